@@ -1,0 +1,5 @@
+package com.fenvozo.eroutemobile.erouteedc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
