@@ -1113,7 +1113,7 @@ public class SearchActivity extends BaseActivity implements
 
 					// The text is URL-encoded as UTF-8, so spaces and accented place names stay
 					// one query value.
-					final String geocodeURL = "https://maps.googleapis.com/maps/api/geocode/json?address="
+					final String geocodeURL = AppConstant.URL_GOOGLE_GEOCODE
 									+ URLEncoder.encode(
 											AppConstant.User_Providaded_Search,
 											"utf-8");
@@ -1180,10 +1180,10 @@ public class SearchActivity extends BaseActivity implements
 					AppConstant.isCurrentLocationEnable = false;
 					AppConstant.isUserProvidLocationEnable = true;
 
-					final String geocode_from_URL = "https://maps.googleapis.com/maps/api/geocode/json?address="
+					final String geocode_from_URL = AppConstant.URL_GOOGLE_GEOCODE
 									+ URLEncoder.encode(editBoxFromLocation.getText()
 											.toString().trim(), "utf-8");
-					final String geocode_to_URL = "https://maps.googleapis.com/maps/api/geocode/json?address="
+					final String geocode_to_URL = AppConstant.URL_GOOGLE_GEOCODE
 									+ URLEncoder.encode(editBoxToLocation.getText().toString().trim(), "utf-8");
 
 					objFunction.ProgressDialog(getResources().getString(objFunction.msgLoading()));

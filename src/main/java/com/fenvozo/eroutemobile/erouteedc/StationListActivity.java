@@ -174,6 +174,7 @@ public class StationListActivity extends BaseActivity implements
 			sitesSearchDetailPojo.setLat(searchDetailPojo.get(i).getLat());
 			sitesSearchDetailPojo.setLon(searchDetailPojo.get(i).getLon());
 			sitesSearchDetailPojo.setSite_distance(searchDetailPojo.get(i).getSite_distance());
+			sitesSearchDetailPojo.setEstimateDistance(searchDetailPojo.get(i).getEstimateDistance());
 			sitesSearchDetailPojo.setNetwork_details(searchDetailPojo.get(i).getNetwork_details());
 			sitesSearchDetailPojo.setDirections(searchDetailPojo.get(i).getDirections());
 			sitesSearchDetailPojo.setSubBrand(searchDetailPojo.get(i).getSubBrand());

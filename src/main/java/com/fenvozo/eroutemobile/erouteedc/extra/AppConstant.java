@@ -19,6 +19,11 @@ public class AppConstant {
     public static String URL_GOOGLE_DIRECTION = "http://maps.google.com/maps/api/directions/json?";
 
     /**
+     * The place to geocode is appended, URL-encoded, straight after "address=".
+     */
+    public static String URL_GOOGLE_GEOCODE = "https://maps.googleapis.com/maps/api/geocode/json?address=";
+
+    /**
      * No initial value, so it reads null until some screen assigns it.
      */
     public static String CALLING_FROM;
