@@ -262,12 +262,17 @@ public class StationListActivity extends BaseActivity implements
 
 		}
 		
-		//Navigation Implement
-		if(DialogTitle.equalsIgnoreCase(getString(objFunction.msgShowDirectionFrom()))){
-			Log.v(AppConstant.LOG_TAG,"DE_LAT call direction"+ directionLat);
-			Log.v(AppConstant.LOG_TAG,"DE_LONG call direction "+ directionLon);
-			CallDirectionAPI(directionLat,directionLon,searchDetailPojo.get(selectedIndex).getLat(),searchDetailPojo.get(selectedIndex).getLon());
-		}
+		//Navigation Implement: posted after the expansion, so the reply finds the group's row
+		listView.post(new Runnable() {
+			@Override
+			public void run() {
+				if(DialogTitle.equalsIgnoreCase(getString(objFunction.msgShowDirectionFrom()))){
+					Log.v(AppConstant.LOG_TAG,"DE_LAT call direction"+ directionLat);
+					Log.v(AppConstant.LOG_TAG,"DE_LONG call direction "+ directionLon);
+					CallDirectionAPI(directionLat,directionLon,searchDetailPojo.get(selectedIndex).getLat(),searchDetailPojo.get(selectedIndex).getLon());
+				}
+			}
+		});
 
 	}
 

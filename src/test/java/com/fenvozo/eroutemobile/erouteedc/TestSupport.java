@@ -53,13 +53,13 @@ public abstract class TestSupport {
 		app = (AppSingelTon) RuntimeEnvironment.getApplication();
 	}
 
-	static void stopServer() {
+	protected static void stopServer() {
 		server.stop();
 		server = null;
 	}
 
 	/** Idles the main looper until done holds, while AQuery's and the loader's threads work. */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
+	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
@@ -87,51 +87,54 @@ public abstract class TestSupport {
 		type(search, R.id.editTextLocation, place);
 		search.findViewById(R.id.buttonLocationSearch).performClick();
 		waitFor(search::isFinishing);
+		while (shadowOf(search).getNextStartedActivity() != null) {
+			// the activities started so far are forgotten
+		}
 		return search;
 	}
 
-	static void type(Activity activity, int id, String text) {
+	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	static String text(View root, int id) {
+	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	static String text(Activity activity, int id) {
+	protected static String text(Activity activity, int id) {
 		return text(activity.getWindow().getDecorView(), id);
 	}
 
-	static AlertDialog dialog() {
+	protected static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** The latest dialog, once it is a chooser (a list). */
-	static AlertDialog chooser() throws InterruptedException {
+	protected static AlertDialog chooser() throws InterruptedException {
 		waitFor(() -> dialog() != null && dialog().getListView() != null);
 		return dialog();
 	}
 
-	static void clickDialogButton(int which) {
+	protected static void clickDialogButton(int which) {
 		dialog().getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String dialogMessage() {
+	protected static String dialogMessage() {
 		AlertDialog dialog = dialog();
 		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
-	SharedPreferences prefs() {
+	protected SharedPreferences prefs() {
 		return app.getSharedPreferences("tks_pref", 0);
 	}
 
-	static SupportMapFragment mapFragment(FragmentActivity activity, int id) {
+	protected static SupportMapFragment mapFragment(FragmentActivity activity, int id) {
 		return (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(id);
 	}
 
 	/** The info window the map shows (the view in its area that answers a tap), or null. */
-	static View infoWindow(FragmentActivity activity, int id) {
+	protected static View infoWindow(FragmentActivity activity, int id) {
 		return tappable(mapFragment(activity, id).getView());
 	}
 
