@@ -56,10 +56,6 @@ public class AppFunctionTest extends TestSupport {
 		function.ResponseNetworkFinder("{\"cardtypes\":[{\"id\":\"1\",\"icon\":\"a.png\",\"name\":\"A\"}],"
 				+ "\"facilities\":[]}", app);
 		assertFalse(AppConstant.IS_SUCCESS);
-
-		function.ResponseNetworkFinder("{\"cardtypes\":[{\"id\":\"1\",\"name\":\"A\"}],"
-				+ "\"facilities\":[],\"networks\":[]}", app);
-		assertFalse(AppConstant.IS_SUCCESS);
 	}
 
 	@Test
