@@ -40,16 +40,7 @@ public class StationListActivityTest extends TestSupport {
 
 	/** The first shown view with the id. */
 	private static View shown(View view, int id) {
-		if (view.getId() == id && view.isShown()) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = shown(((ViewGroup) view).getChildAt(i), id);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return firstView(view, v -> v.getId() == id && v.isShown());
 	}
 
 	private static String step(ExpandableListView list, int index) {

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -135,15 +136,16 @@ public abstract class TestSupport {
 
 	/** The info window the map shows (the view in its area that answers a tap), or null. */
 	protected static View infoWindow(FragmentActivity activity, int id) {
-		return tappable(mapFragment(activity, id).getView());
+		return firstView(mapFragment(activity, id).getView(), View::hasOnClickListeners);
 	}
 
-	private static View tappable(View view) {
-		if (view.hasOnClickListeners()) {
+	/** The first view of the tree, depth first, that matches, or null. */
+	protected static View firstView(View view, Predicate<View> matches) {
+		if (matches.test(view)) {
 			return view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = tappable(((ViewGroup) view).getChildAt(i));
+			View found = firstView(((ViewGroup) view).getChildAt(i), matches);
 			if (found != null) {
 				return found;
 			}
