@@ -57,6 +57,7 @@ public class StationListActivity extends BaseActivity implements
 	private Float directionLat, directionLon;
 	private int distanceType;
 	private int selectedIndex;
+	private boolean directionRetried;
 	private final ArrayList<SitesSearchModel> arrayListSitesSearchDetails = new ArrayList<SitesSearchModel>();
 	
 	//SharedPreferences to save the filter selection
@@ -587,10 +588,13 @@ private void CallDirectionAPI(Float origin_lat,Float origin_lon,Float site_lat,F
 	}
 	catch(Exception e){
 		Log.v(AppConstant.LOG_TAG,"CallDirectionAPI"+ e);
-		if(DialogTitle.equalsIgnoreCase(getString(objFunction.msgShowDirectionFrom()))){
+		// A failed request is tried once more for the station that was asked for.
+		if(!directionRetried && DialogTitle.equalsIgnoreCase(getString(objFunction.msgShowDirectionFrom()))){
 			Log.v(AppConstant.LOG_TAG,"DE_LAT call direction"+ directionLat);
 			Log.v(AppConstant.LOG_TAG,"DE_LONG call direction "+ directionLon);
-			CallDirectionAPI(directionLat,directionLon,searchDetailPojo.get(selectedIndex).getLat(),searchDetailPojo.get(selectedIndex).getLon());
+			directionRetried=true;
+			CallDirectionAPI(origin_lat,origin_lon,site_lat,site_long);
+			directionRetried=false;
 		}
 	}
 

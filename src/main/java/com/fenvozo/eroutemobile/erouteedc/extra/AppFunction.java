@@ -22,6 +22,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
@@ -387,10 +388,9 @@ public class AppFunction {
 			// The field is reset first so that a read failure (including a null stream after a
 			// failed send) leaves null rather than the previous reply.
 			BufferStringResponse = null;
-			// The body is decoded as ISO-8859-1, which maps every byte to a character and so never
-			// fails on malformed input. Multi-byte UTF-8 text therefore arrives as several Latin-1
-			// characters. The 8 is the reader's buffer size in characters.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+			// The body is decoded as UTF-8, so accented and non-Latin names and addresses arrive
+			// intact. The 8 is the reader's buffer size in characters.
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -399,14 +399,20 @@ public class AppFunction {
 				// body "{}" becomes "{}\n". The JSON parsers tolerate this.
 				sb.append(line + "\n");
 			}
-			// The stream is closed only on the success path. After an exception mid-read it stays
-			// open.
-			is.close();
 			BufferStringResponse = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("Loading Runnable Error converting result :", e.toString());
 
+		} finally {
+			// The stream is closed, which also releases its HTTP connection, after an exception
+			// mid-read as well as on success.
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+				// Nothing is left to read from a stream that fails to close.
+			}
 		}
 	}
 

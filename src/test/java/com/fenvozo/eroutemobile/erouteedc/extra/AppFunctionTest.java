@@ -44,6 +44,7 @@ public class AppFunctionTest extends TestSupport {
 		function.BufferResponse();
 		assertTrue(function.BufferStringResponse.endsWith("\n"));
 		assertEquals(3, new JSONObject(function.BufferStringResponse).getJSONArray("cardtypes").length());
+		assertTrue(function.BufferStringResponse.contains("\"Motorway \u2013 A2\""));
 
 		AppFunction failing = new AppFunction(app, Robolectric.buildActivity(Activity.class).get());
 		failing.SendSimpleDetailToServer("http://localhost:1/");
