@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fenvozo.eroutemobile.erouteedc.extra.AppSingelTon;
 import com.fenvozo.eroutemobile.erouteedc.imageloder.ImageLoader;
-import com.fenvozo.eroutemobile.erouteedc.model.ClassCardTypeModel;
 
 /**
  * Lists card types from the shared application state, marking each as selected or not.
@@ -38,7 +37,7 @@ public class NetworkAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return ((ClassCardTypeModel) appState.getCardTypes().get(position)).getName();
+		return appState.getCardTypes().get(position).getName();
 	}
 
 	public long getItemId(int position) {
@@ -78,21 +77,21 @@ public class NetworkAdapter extends BaseAdapter {
 		holder.imgRowValue.setFocusable(false);
 		holder.imgRowValue.setFocusableInTouchMode(false);
 
-		holder.customeTextLabelRowTitle.setText(((ClassCardTypeModel) appState.getCardTypes()
-				.get(position)).getName());
+		holder.customeTextLabelRowTitle.setText(appState.getCardTypes()
+				.get(position).getName());
 
-		holder.customeTextLabelRowTitle.setTag(((ClassCardTypeModel) appState.getCardTypes()
-				.get(position)).getId());
+		holder.customeTextLabelRowTitle.setTag(appState.getCardTypes()
+				.get(position).getId());
 
 		// Spaces are escaped as %20 so icon names with spaces form a valid URL.
-		objLoader.DisplayImage(((ClassCardTypeModel) appState.getCardTypes()
-				.get(position)).getIcon().replaceAll(" ", "%20").toString().trim(),
+		objLoader.DisplayImage(appState.getCardTypes()
+				.get(position).getIcon().replaceAll(" ", "%20").toString().trim(),
 				holder.imgNetworkPin);
 
 		// An empty status list leaves the tick as inflated; a non-empty one must hold a Boolean
 		// for every position, or get throws.
 		if (appState.getSelected_network_Status().size() > 0) {
-			if (!(Boolean) appState.getSelected_network_Status().get(position)) {
+			if (!appState.getSelected_network_Status().get(position)) {
 				holder.imgRowValue.setImageResource(R.drawable.icon_tick_default);
 
 			} else {

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvozo.eroutemobile.erouteedc.extra.AppSingelTon;
-import com.fenvozo.eroutemobile.erouteedc.model.ClassNetworkModel;
 
 /**
  * Lists network zones from the shared state, same layout as the card-type list but without icons.
@@ -32,7 +31,7 @@ public class NetworkZoneAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return ((ClassNetworkModel) appState.getNetworkZone().get(position)).getName();
+		return appState.getNetworkZone().get(position).getName();
 	}
 
 	public long getItemId(int position) {
@@ -72,16 +71,16 @@ public class NetworkZoneAdapter extends BaseAdapter {
 		holder.imgRowValue.setFocusable(false);
 		holder.imgRowValue.setFocusableInTouchMode(false);
 
-		holder.customeTextLabelRowTitle.setText(((ClassNetworkModel) appState.getNetworkZone()
-				.get(position)).getName());
+		holder.customeTextLabelRowTitle.setText(appState.getNetworkZone()
+				.get(position).getName());
 
-		holder.customeTextLabelRowTitle.setTag(((ClassNetworkModel) appState.getNetworkZone()
-				.get(position)).getId());
+		holder.customeTextLabelRowTitle.setTag(appState.getNetworkZone()
+				.get(position).getId());
 
 		// Status list must be empty or match the zone list in size, or get throws for the missing
 		// position.
 		if (appState.getSelected_networkZone_Status().size() > 0) {
-			if (!(Boolean) appState.getSelected_networkZone_Status().get(position)) {
+			if (!appState.getSelected_networkZone_Status().get(position)) {
 				holder.imgRowValue.setImageResource(R.drawable.icon_tick_default);
 
 			} else {

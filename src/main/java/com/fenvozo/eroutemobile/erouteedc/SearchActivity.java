@@ -1118,7 +1118,7 @@ public class SearchActivity extends BaseActivity implements
 											AppConstant.User_Providaded_Search,
 											"utf-8");
 					objFunction.ProgressDialog(getResources().getString(objFunction.msgLoading()));
-							 ((AQuery) obj_Query.progress(objFunction.dialog)).ajax(geocodeURL, JSONObject.class,
+							 obj_Query.progress(objFunction.dialog).ajax(geocodeURL, JSONObject.class,
 											new AjaxCallback<JSONObject>() {
 
 												@Override
@@ -1187,7 +1187,7 @@ public class SearchActivity extends BaseActivity implements
 									+ URLEncoder.encode(editBoxToLocation.getText().toString().trim(), "utf-8");
 
 					objFunction.ProgressDialog(getResources().getString(objFunction.msgLoading()));
-					((AQuery) obj_Query.progress(objFunction.dialog)).ajax(geocode_from_URL, JSONObject.class,
+					obj_Query.progress(objFunction.dialog).ajax(geocode_from_URL, JSONObject.class,
 									new AjaxCallback<JSONObject>() {
 
 										@Override
@@ -1204,7 +1204,7 @@ public class SearchActivity extends BaseActivity implements
 												}if (AppFunction.arrayListCurrentSourceLat.size() == 1) {
 													AppConstant.DE_LAT = AppFunction.arrayListCurrentSourceLat.get(0);
 													AppConstant.DE_LONG = AppFunction.arrayListCurrentSourceLon.get(0);
-													((AQuery) obj_Query.progress(objFunction.dialog)).ajax(geocode_to_URL, JSONObject.class,
+													obj_Query.progress(objFunction.dialog).ajax(geocode_to_URL, JSONObject.class,
 																			new AjaxCallback<JSONObject>() {
 																				@Override
 																				public void callback(String url,
@@ -1373,7 +1373,7 @@ public class SearchActivity extends BaseActivity implements
 
 			Log.v(AppConstant.LOG_TAG, "Call_Near_a_location_TKS_Site "+ apiUrl);
 			objFunction.ProgressDialog(getResources().getString(objFunction.msgLoading()));
-			((AQuery) obj_Query.progress(objFunction.dialog)).ajax(apiUrl, JSONObject.class,
+			obj_Query.progress(objFunction.dialog).ajax(apiUrl, JSONObject.class,
 									new AjaxCallback<JSONObject>() {
 										@Override																				
 										public void callback(String url, JSONObject json,
@@ -1560,7 +1560,7 @@ public class SearchActivity extends BaseActivity implements
 	private void CallNewtwork() {
 		try {
 			objFunction.ProgressDialog(getResources().getString(objFunction.msgLoading()));
-					((AQuery)obj_Query.progress(objFunction.dialog)).ajax(getString(R.string.url_root_domain)
+					obj_Query.progress(objFunction.dialog).ajax(getString(R.string.url_root_domain)
 									+ getString(R.string.url_network_finder),
 									JSONObject.class,
 									new AjaxCallback<JSONObject>() {
@@ -1698,7 +1698,7 @@ public class SearchActivity extends BaseActivity implements
 				+ appState.getCurrent_Latitude() + ", "
 				+ appState.getCurrent_Longitude();
 
-		((AQuery) obj_Query.progress(objFunction.dialog)).ajax(apiUrl,JSONObject.class,
+		obj_Query.progress(objFunction.dialog).ajax(apiUrl,JSONObject.class,
 								new AjaxCallback<JSONObject>() {
 
 									@Override
@@ -1762,7 +1762,7 @@ public class SearchActivity extends BaseActivity implements
 								// open this dialog again in destination mode.
 								AppConstant.DE_LAT = AppFunction.arrayListCurrentSourceLat.get(item);
 								AppConstant.DE_LONG = AppFunction.arrayListCurrentSourceLon.get(item);
-								((AQuery) obj_Query.progress(objFunction.dialog)).ajax(mDestinationURL,	JSONObject.class,
+								obj_Query.progress(objFunction.dialog).ajax(mDestinationURL,	JSONObject.class,
 												new AjaxCallback<JSONObject>() {
 													@Override
 													public void callback(String url, JSONObject json, AjaxStatus status) {

@@ -26,8 +26,6 @@ import com.fenvozo.eroutemobile.erouteedc.extra.AppConstant;
 import com.fenvozo.eroutemobile.erouteedc.extra.AppFunction;
 import com.fenvozo.eroutemobile.erouteedc.extra.AppSingelTon;
 import com.fenvozo.eroutemobile.erouteedc.imageloder.ImageLoader;
-import com.fenvozo.eroutemobile.erouteedc.model.ClassCardTypeModel;
-import com.fenvozo.eroutemobile.erouteedc.model.ClassFacilitiesTypeModel;
 import com.fenvozo.eroutemobile.erouteedc.model.SitesSearchModel;
 
 import java.util.ArrayList;
@@ -152,7 +150,7 @@ public class StationListActivity extends BaseActivity implements
 		imgBlueClose.setOnClickListener(headerClickHandler);
 
 		@SuppressWarnings("deprecation")
-		Drawable devider = (Drawable) getResources().getDrawable(
+		Drawable devider = getResources().getDrawable(
 				R.drawable.separator_line);
 		
 		
@@ -579,7 +577,7 @@ private void CallDirectionAPI(Float origin_lat,Float origin_lon,Float site_lat,F
 				}
 			
 		};
-		((AQuery) objQuery.progress(objFunction.dialog)).ajax(AppConstant.URL_GOOGLE_DIRECTION+"origin="
+		objQuery.progress(objFunction.dialog).ajax(AppConstant.URL_GOOGLE_DIRECTION+"origin="
 				+origin_lat+","+origin_lon+
 				"&destination="+site_lat+","+site_long+
 				"&sensor=true&language="+getString(objFunction.lblGoogleDirectionLanguage())+
@@ -631,7 +629,7 @@ public void LoadSelections() {
 			appState.setSelected_network_Status(i, !selectedNetworkStatus.get(i).replace("[", "").replace("]", "").trim().equalsIgnoreCase("false"));
 			if (selectedNetworkStatus.get(i).replace("[", "").replace("]", "").trim().equalsIgnoreCase("true")) {
 
-				selectedNetworkId.add(((ClassCardTypeModel) appState.getCardTypes().get(i)).getId());
+				selectedNetworkId.add(appState.getCardTypes().get(i).getId());
 				appState.setSelected_network_id(selectedNetworkId);
 			}
 		}
@@ -649,8 +647,8 @@ public void LoadSelections() {
 			// i.
 			appState.setSelected_facilities_Status(i, !selectedFacilitiesStatus.get(i).replace("[", "").replace("]", "").trim().equalsIgnoreCase("false"));
 			if (selectedFacilitiesStatus.get(i).replace("[", "").replace("]", "").trim().equalsIgnoreCase("true")) {
-				selectedFacilitiesId.add(((ClassFacilitiesTypeModel) appState.getFacilities()
-						.get(i)).getId());
+				selectedFacilitiesId.add(appState.getFacilities()
+						.get(i).getId());
 				appState.setSelected_facilities_id(selectedFacilitiesId);
 				
 			}
