@@ -220,8 +220,7 @@ public class SiteViewMapActivity extends BaseActivity {
 
 		} catch (JSONException e) {
 
-			Log.e(AppConstant.LOG_TAG,
-					new StringBuilder("JSONException").append(e).toString());
+			Log.e(AppConstant.LOG_TAG, "JSONException" + e);
 		}
 	}
 

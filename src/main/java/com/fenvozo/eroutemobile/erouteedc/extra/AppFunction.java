@@ -256,8 +256,7 @@ public class AppFunction {
 				if (!String.valueOf(jsonObject2.getString("estimated_distance_to_phone")).equalsIgnoreCase("false")) {
 					sitesSearchDetailPojo.setEstimateDistance(Float.valueOf(jsonObject2.getString("estimated_distance_to_phone")));
 				} else {
-					float mdfault = 0;
-					sitesSearchDetailPojo.setEstimateDistance(mdfault);
+					sitesSearchDetailPojo.setEstimateDistance(0);
 				}
 
 				// This key is optional. When it is absent, the model keeps its default network
@@ -490,10 +489,10 @@ public class AppFunction {
 	public void HideKeyboard(Activity obj_Activity) {
 		try {
 			InputMethodManager inputManager = (InputMethodManager) obj_Activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. With no focused view,
-			// getCurrentFocus returns null; the resulting exception is caught and only logged, so
-			// the call does nothing.
-			inputManager.hideSoftInputFromWindow(obj_Activity.getCurrentFocus().getWindowToken(), 2);
+			// With no focused view, getCurrentFocus returns null; the resulting exception is caught
+			// and only logged, so the call does nothing.
+			inputManager.hideSoftInputFromWindow(obj_Activity.getCurrentFocus().getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			Log.e("KeyBoardUtil", e.toString(), e);
 		}
@@ -533,8 +532,7 @@ public class AppFunction {
 			// The list is cleared first. After a failure the steps read so far remain in the list.
 			DirectionList.clear();
 			JSONObject jObject = new JSONObject(web_response);
-			JSONArray jArray = new JSONArray();
-			jArray = jObject.getJSONArray("routes");
+			JSONArray jArray = jObject.getJSONArray("routes");
 	      for (int i=0; i < jArray.length(); i++) {
 	             JSONObject object = jArray.getJSONObject(i);
 	             JSONArray legs_jArray = object.getJSONArray("legs");
@@ -2189,15 +2187,13 @@ public class AppFunction {
 	
 	/**
 	 * This returns the default display's width in pixels, not dp. It uses act, so it needs an
-	 * Activity constructor. The height is read but not returned.
+	 * Activity constructor.
 	 */
 	public int doGetWidth()
 	{
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		act.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-	    int height = displaymetrics.heightPixels;
-	    int width = displaymetrics.widthPixels;
-	    return width;
+	    return displaymetrics.widthPixels;
 	}
 	
 
