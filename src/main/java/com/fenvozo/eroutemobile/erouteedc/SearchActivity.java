@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements
 			linearLayoutNearLocData, linearLayoutAlongRouteData,
 			linearLayoutFacilitieData, linearLayoutListNetwork,
 			linearLayoutListNetworkZone, linearLayoutNetworkZone;
-	private NetworkAdapter NetworkAdapter;
+	private NetworkAdapter networkAdapter;
 	private ListView listViewNetwork,listViewNetworkZone;
 	private NetworkZoneAdapter networkZoneAdapter;
 
@@ -467,9 +467,9 @@ public class SearchActivity extends BaseActivity implements
 		}
 
 
-		NetworkAdapter = new NetworkAdapter(this, getApplicationContext(), appState);
+		networkAdapter = new NetworkAdapter(this, getApplicationContext(), appState);
 		listViewNetwork.setItemsCanFocus(true);
-		listViewNetwork.setAdapter(NetworkAdapter);
+		listViewNetwork.setAdapter(networkAdapter);
 		// Sizes the list to its full content height, so it can scroll as part of the outer
 		// ScrollView instead of scrolling inside itself.
 		setListViewHeightBasedOnChildren(listViewNetwork);
@@ -491,7 +491,7 @@ public class SearchActivity extends BaseActivity implements
 					buttonNetworkselectall.setBackgroundResource(objFunction.imgSelectAll());
 				}
 
-				NetworkAdapter.notifyDataSetChanged();
+				networkAdapter.notifyDataSetChanged();
 			}
 		});
 		
@@ -1415,14 +1415,14 @@ public class SearchActivity extends BaseActivity implements
 		for (int i = 0; i < appState.getCardTypes().size(); i++) {
 			appState.setSelected_network_Status(i, true);
 		}
-		NetworkAdapter.notifyDataSetChanged();
+		networkAdapter.notifyDataSetChanged();
 	}
 
 	private void DoDeSelectAll() {
 		for (int i = 0; i < appState.getCardTypes().size(); i++) {
 			appState.setSelected_network_Status(i, false);
 		}
-		NetworkAdapter.notifyDataSetChanged();
+		networkAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -1436,7 +1436,7 @@ public class SearchActivity extends BaseActivity implements
 			SaveSelections();
 			LoadSelections();
 			buttonNetworkselectall.setBackgroundResource(objFunction.imgDeSelectAll());
-			NetworkAdapter.notifyDataSetChanged();
+			networkAdapter.notifyDataSetChanged();
 
 		} else {
 			misSelectAll = 0;
@@ -1444,7 +1444,7 @@ public class SearchActivity extends BaseActivity implements
 			SaveSelections();
 			LoadSelections();
 			buttonNetworkselectall.setBackgroundResource(objFunction.imgSelectAll());
-			NetworkAdapter.notifyDataSetChanged();
+			networkAdapter.notifyDataSetChanged();
 		}
 	}
 
